@@ -6,7 +6,7 @@ import org.apache.hadoop.io.Text;
 import org.apache.hadoop.mapreduce.Reducer;
 
 //Reducer
-public class SumReducer2 extends Reducer<Text, IntWritable, Text, IntWritable>  {
+public class SumReducer2 extends Reducer<ListItem, IntWritable, Text, IntWritable>  {
 	/**
 	 * The mapper increments this counter too.
 	 */
