@@ -28,8 +28,14 @@ public class PairKeyValue  implements Writable,WritableComparable<PairKeyValue> 
 	 return hits;
  }
  public void readFields(DataInput in) throws IOException {	
+	 language.readFields(in);
+	 filename.readFields(in);
+	 hits.readFields(in);
  }
  public void write(DataOutput out) throws IOException {
+	 language.write(out);
+	 filename.write(out);
+	 hits.write(out);
 	 }
  // Compare the objects numerically 
  @Override
