@@ -28,9 +28,6 @@ Matcher matcher1 = pattern1.matcher(patternString1);
 	     // Fields are language, site name and hits; fewer than three, or a non-numeric third,
 	     // throws.
 	     String[] s = line.split(" "); 
-	    // The body reads the whole line, not word, so each record is emitted once per field.
-	    for (String word : s)
-	      {
 	        // lines whose code matches the pattern are skipped
 	        matcher1.reset(line); 
 	        if(!matcher1.find()){
@@ -47,7 +44,6 @@ Matcher matcher1 = pattern1.matcher(patternString1);
 	                  context.getCounter(SumReducer2.ReducerCounters.REDUCER_RECORD_COUNTER).increment(1);
 
 	                 }
-	               }
 
 	         }
 }

@@ -4,8 +4,19 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.hadoop.conf.Configuration;
+import org.apache.hadoop.io.IntWritable;
+import org.apache.hadoop.io.LongWritable;
+import org.apache.hadoop.io.Text;
+import org.apache.hadoop.mapreduce.RecordWriter;
+import org.apache.hadoop.mapreduce.TaskAttemptContext;
+import org.apache.hadoop.mapreduce.TaskAttemptID;
+import org.apache.hadoop.mapreduce.lib.map.WrappedMapper;
+import org.apache.hadoop.mapreduce.task.MapContextImpl;
+import org.apache.hadoop.mapreduce.task.TaskAttemptContextImpl;
 import org.apache.hadoop.util.ToolRunner;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,19 +37,31 @@ public class AvgDriverTest {
 
 		assertEquals(0, ToolRunner.run(new AvgDriver(), new String[] { in.getPath(), out.getPath() }));
 
-		// Four fields emit four records a line, so each group of n values writes n-1 records.
+		// One record a line; a group is written once, as its average, under its first key's text.
 		List<String> lines = Files.readAllLines(new File(out, "part-r-00000").toPath());
-		assertEquals(13, lines.size());
-		for (int i = 0; i < 3; i++) {
-			assertEquals("[fr,Paris]\t1", lines.get(i));
-			assertEquals("[en,Hadoop]\t1", lines.get(10 + i));
-		}
-		// Hamburg and Main_Page share 250 hits: one group under the first key's text.
-		String first = lines.get(3);
-		assertTrue(first, first.equals("[de,Hamburg]\t1") || first.equals("[en,Main_Page]\t1"));
-		for (int i = 4; i < 10; i++) {
-			assertEquals(first, lines.get(i));
-		}
+		assertEquals(3, lines.size());
+		assertEquals("[fr,Paris]\t321", lines.get(0));
+		// Hamburg and Main_Page share 250 hits: one group.
+		assertTrue(lines.get(1), lines.get(1).equals("[de,Hamburg]\t250") || lines.get(1).equals("[en,Main_Page]\t250"));
+		assertEquals("[en,Hadoop]\t150", lines.get(2));
+	}
+
+	@Test
+	public void mapperWritesOneRecordALine() throws Exception {
+		final List<String> written = new ArrayList<String>();
+		RecordWriter<ListItem, IntWritable> writer = new RecordWriter<ListItem, IntWritable>() {
+			public void write(ListItem key, IntWritable value) {
+				written.add(key + "\t" + value);
+			}
+
+			public void close(TaskAttemptContext context) {
+			}
+		};
+		new WordMapperAvg().map(new LongWritable(0), new Text("en Hadoop 150 2000"),
+				new WrappedMapper<LongWritable, Text, ListItem, IntWritable>().getMapContext(
+						new MapContextImpl<LongWritable, Text, ListItem, IntWritable>(new Configuration(),
+								new TaskAttemptID(), null, writer, null, new TaskAttemptContextImpl.DummyReporter(), null)));
+		assertEquals("[[en,Hadoop]\t150]", written.toString());
 	}
 
 	@Test
