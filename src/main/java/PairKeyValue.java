@@ -15,11 +15,11 @@ public class PairKeyValue  implements Writable,WritableComparable<PairKeyValue> 
  private Text filename = new Text();
  private IntWritable hits = new IntWritable();
  
- public Text getlanguage(){
+ public Text getLanguage(){
 	 // Getters return the live fields, so changing them changes this pair.
 	 return language;
  }
- public Text getfilename()
+ public Text getFilename()
  {
 	 return filename;
  }

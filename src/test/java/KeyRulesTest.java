@@ -25,8 +25,8 @@ public class KeyRulesTest {
 
 	private static PairKeyValue pair(String language, String filename, int hits) {
 		PairKeyValue p = new PairKeyValue();
-		p.getlanguage().set(language);
-		p.getfilename().set(filename);
+		p.getLanguage().set(language);
+		p.getFilename().set(filename);
 		p.getHits().set(hits);
 		return p;
 	}
@@ -46,8 +46,8 @@ public class KeyRulesTest {
 	@Test
 	public void pairKeyValueRoundTripsAndPutsHigherHitsFirst() throws IOException {
 		PairKeyValue read = readBack(pair("fr", "Paris", 321), new PairKeyValue());
-		assertEquals("fr", read.getlanguage().toString());
-		assertEquals("Paris", read.getfilename().toString());
+		assertEquals("fr", read.getLanguage().toString());
+		assertEquals("Paris", read.getFilename().toString());
 		assertEquals(321, read.getHits().get());
 
 		assertTrue(pair("en", "a", 9).compareTo(pair("en", "b", 5)) < 0);
