@@ -27,7 +27,7 @@ public class SumReducer2 extends Reducer<ListItem, IntWritable, Text, IntWritabl
 	  }
 		 // Integer division truncates, e.g. 501/2 gives 250; a zero divisor throws
 		 // ArithmeticException.
-		 int average =(int) sum/count;
+		 int average = sum/count;
 		 context.write(k, new IntWritable(average));
 		 // One count per record written.
 		 context.getCounter(ReducerCounters.REDUCER_RECORD_COUNTER).increment(1);

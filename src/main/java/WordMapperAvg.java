@@ -32,11 +32,10 @@ Matcher matcher1 = pattern1.matcher(patternString1);
 	        matcher1.reset(line); 
 	        if(!matcher1.find()){
 	        	       Integer hits = Integer.valueOf(s[2]);
-	                  String language = s[0].toString();
-	                  String sitename = s[1].toString();
+	                  String language = s[0];
+	                  String sitename = s[1];
 	                  IntWritable itemHits = new IntWritable(hits);
 	                  ListItem listItem = new ListItem(language, sitename, hits);
-	                  listItem.getLanguage();
 	                  // Only hits above 100 go on; exactly 100 is dropped.
 	                  if(hits > 100) {
 	                  context.write(listItem, itemHits);
